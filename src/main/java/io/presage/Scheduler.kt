@@ -1,0 +1,6 @@
+package io.presage
+
+interface Scheduler {
+    fun scheduleJob(latency: Long)
+    fun cancelJob()
+}

@@ -1,0 +1,11 @@
+package io.presage.common.profig.schedule
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+
+class ProfigJobService : JobService() {
+
+    override fun onStartJob(params: JobParameters?) = false
+
+    override fun onStopJob(params: JobParameters?) = false
+}
